@@ -52,7 +52,7 @@ public class Buttons {
     }
 
     /**
-     * The back button has no lore. Any arrow named "Back" in a menu whose title contains "Hmmm"
+     * The back button has no lore. Any arrow named "Back" in a menu whose title contains "GarviNor"
      * returns to the main menu.
      */
     public static ItemStack getBackButton()

@@ -23,9 +23,9 @@ public class InventoryClickListener implements Listener {
     @EventHandler
     public void onClick(InventoryClickEvent event)
     {
-        // Menus are recognised only by "Hmmm" in the view title. Cancelling before any other check
-        // keeps items from being taken, even on empty clicks.
-        if (event.getView().getTitle().contains("Hmmm"))
+        // Menus are recognised by the plugin's name, GarviNor, in the view title. Cancelling before
+        // any other check keeps items from being taken, even on empty clicks.
+        if (event.getView().getTitle().contains("GarviNor"))
         {
             event.setCancelled(true);
 
