@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API: the sounds the plugin plays.
+package org.bukkit;
+
+public enum Sound {
+    BLOCK_LEVER_CLICK, BLOCK_PISTON_EXTEND, ENTITY_ARROW_HIT_PLAYER, ENTITY_CHICKEN_EGG, ENTITY_CREEPER_PRIMED,
+    ENTITY_PIG_AMBIENT, ENTITY_VILLAGER_AMBIENT, ENTITY_ZOMBIE_AMBIENT
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Bukkit API: the console or a player; a message sent to it is printed.
+package org.bukkit.command;
+
+public class CommandSender {
+    private final String name;
+
+    public CommandSender(String name)
+    {
+        this.name = name;
+    }
+
+    public String getName()
+    {
+        return name;
+    }
+
+    public void sendMessage(String message)
+    {
+        System.out.println("[" + name + "] " + message);
+    }
+}
