@@ -28,6 +28,8 @@ public class PluginManager {
     public PluginManager(File pluginsFolder)
     {
         this.pluginsFolder = pluginsFolder;
+        // A server makes its plugins folder at start, so each plugin can make its own folder in it.
+        pluginsFolder.mkdirs();
     }
 
     /**
