@@ -34,8 +34,8 @@ public class Server {
     public static void main(String[] args) throws Exception
     {
         Server server = new Server(new File("."));
-        File[] jars = new File("plugins").listFiles((dir, name) -> name.endsWith(".jar"));
-        for (File jar : jars == null ? new File[0] : jars) {
+        // The PluginManager made plugins/ if it was missing, so it can be listed.
+        for (File jar : new File("plugins").listFiles((dir, name) -> name.endsWith(".jar"))) {
             server.getPluginManager().loadPlugin(jar);
         }
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
