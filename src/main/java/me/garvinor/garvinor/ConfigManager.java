@@ -129,15 +129,22 @@ public class ConfigManager {
         section.createSection(player.getUniqueId().toString());
         ConfigurationSection playerSection = section.getConfigurationSection(player.getUniqueId().toString());
 
+        // YAML reads an unquoted on or off as a boolean, so that is turned back into "on" or "off".
+        Object defaultAlertValue = config.get("default-alert-value");
+        if (defaultAlertValue instanceof Boolean)
+        {
+            defaultAlertValue = (Boolean) defaultAlertValue ? "on" : "off";
+        }
+
         // Any default-alert-value other than "on" or "off" falls back to "on". default-alert is
         // copied as is.
-        if (!config.get("default-alert-value").equals("on") && !config.get("default-alert-value").equals("off"))
+        if (!defaultAlertValue.equals("on") && !defaultAlertValue.equals("off"))
         {
             playerSection.set("alerts", "on");
         }
         else
         {
-            playerSection.set("alerts", config.get("default-alert-value"));
+            playerSection.set("alerts", defaultAlertValue);
         }
 
         playerSection.set("alert", config.get("default-alert"));

@@ -99,6 +99,10 @@ class GarviNorTest {
         assertEquals("oink", config.get("default-alert"));
         assertEquals("on", section("Alice").get("alerts"));
         assertEquals("oink", section("Alice").get("alert"));
+
+        Files.writeString(file("config.yml").toPath(), "default-alert-value: off\ndefault-alert: oink\n");
+        start("join Bob");
+        assertEquals("off", section("Bob").get("alerts"));
     }
 
     @Test
