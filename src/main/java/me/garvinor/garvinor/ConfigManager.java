@@ -15,7 +15,7 @@ import org.bukkit.entity.Player;
  */
 public class ConfigManager {
 
-    private static Main plugin = (Main) Main.getPlugin(Main.class);
+    private static Main plugin = Main.getPlugin(Main.class);
 
     private static File players;
     private static FileConfiguration playersConfig;
