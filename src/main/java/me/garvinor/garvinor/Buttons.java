@@ -1,7 +1,6 @@
 package me.garvinor.garvinor;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
@@ -23,8 +22,7 @@ public class Buttons {
         ItemStack on = new ItemStack(Material.LIME_DYE);
         ItemMeta onMeta = on.getItemMeta();
         onMeta.setDisplayName(ChatColor.AQUA + "Chat Alerts");
-        List<String> onLore = Arrays.asList("On");
-        onMeta.setLore(onLore);
+        onMeta.setLore(Arrays.asList("On"));
         on.setItemMeta(onMeta);
         return on;
     }
@@ -34,8 +32,7 @@ public class Buttons {
         ItemStack off = new ItemStack(Material.GRAY_DYE);
         ItemMeta offMeta = off.getItemMeta();
         offMeta.setDisplayName(ChatColor.AQUA + "Chat Alerts");
-        List<String> offLore = Arrays.asList("Off");
-        offMeta.setLore(offLore);
+        offMeta.setLore(Arrays.asList("Off"));
         off.setItemMeta(offMeta);
         return off;
     }
@@ -45,8 +42,7 @@ public class Buttons {
         ItemStack select = new ItemStack(Material.JUKEBOX);
         ItemMeta selectMeta = select.getItemMeta();
         selectMeta.setDisplayName(ChatColor.AQUA + "Sounds");
-        List<String> selectLore = Arrays.asList("Select which sound you would like to play when you chat!");
-        selectMeta.setLore(selectLore);
+        selectMeta.setLore(Arrays.asList("Select which sound you would like to play when you chat!"));
         select.setItemMeta(selectMeta);
         return select;
     }
