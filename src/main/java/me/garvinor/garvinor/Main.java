@@ -33,8 +33,7 @@ public class Main extends JavaPlugin {
         if (command.getName().equalsIgnoreCase("ht"))
         {
             Player player = Bukkit.getPlayerExact(sender.getName());
-            GUIMenu gui = new GUIMenu(player);
-            gui.openGUI();
+            new GUIMenu(player).openGUI();
             return true;
         }
         return false;
