@@ -9,7 +9,7 @@ import org.bukkit.inventory.Inventory;
  * Main menu. This is where a player's players.yml section is created the first time it is missing.
  */
 public class GUIMenu {
-    private Inventory GUIMenu = Bukkit.createInventory(null, 54, "GarviNor - Select an option!");
+    private Inventory inventory = Bukkit.createInventory(null, 54, "GarviNor - Select an option!");
 
     private Player player;
     private ConfigurationSection playerSection;
@@ -27,20 +27,20 @@ public class GUIMenu {
 
     private void addItems()
     {
-        GUIMenu.setItem(20, Buttons.getSoundButton());
+        inventory.setItem(20, Buttons.getSoundButton());
         // If "alerts" is neither "on" nor "off", slot 24 stays empty. The click listener also
         // writes slot 24 when toggling.
         if (this.playerSection.getString("alerts").equals("on"))
         {
-            GUIMenu.setItem(24, Buttons.getOnButton());
+            inventory.setItem(24, Buttons.getOnButton());
         }
         if (this.playerSection.getString("alerts").equals("off")) {
-            GUIMenu.setItem(24, Buttons.getOffButton());
+            inventory.setItem(24, Buttons.getOffButton());
         }
     }
 
     public void openGUI()
     {
-        this.player.openInventory(this.GUIMenu);
+        this.player.openInventory(this.inventory);
     }
 }
